@@ -6,6 +6,7 @@ import java.awt.Cursor;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -188,16 +189,21 @@ class DataViewFrame extends JFrame
 	  setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 	   
 	  /* Write the file */
-	  try
+	  try (DataOutputStream dos = new DataOutputStream(
+		  new NOutputStream((DataAccessable)fileCtx)))
 	  {
 		  // Saves the text area's current content, edits included, even while the hex view is
-		  // shown. The cached hex list is not rebuilt afterwards.
-		  DataOutputStream dos = new DataOutputStream(
-			  new NOutputStream((DataAccessable)fileCtx));
-	      dos.writeBytes(fileTextArea.getText());
-	      dos.close();
+		  // shown, in the platform charset that the text view reads with. The cached hex list is
+		  // not rebuilt afterwards.
+	      dos.write(fileTextArea.getText().getBytes());
 	  }
-	  catch (Throwable t) {}
+	  catch (Throwable t)
+	  {
+	     /* Inform the user */
+	     MessageBox msgDlg = new MessageBox("Error",
+	        "Unable to save file:\n" + Util.getExceptionTrace(t));
+	     msgDlg.show();
+	  }
 	  
 	  /* Turn off the wait cursor */
       setCursor(cursor);
@@ -246,12 +252,9 @@ class DataViewFrame extends JFrame
          String eol = System.getProperty("line.separator");
 
          /* Open the file */
-         BufferedReader reader = null;
-         try
+         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+               new NInputStream((DataAccessable)fileCtx))))
          {
-            reader = new BufferedReader(new InputStreamReader(
-               new NInputStream((DataAccessable)fileCtx)));
-	   	   
             /* Read the file */
             String line = reader.readLine();
             while (line != null)
@@ -261,9 +264,6 @@ class DataViewFrame extends JFrame
       		   fileTextArea.append(line + eol);
 	            line = reader.readLine();
             }
-
-            /* Close the reader */
-            reader.close();
          }
          catch (IOException exception)
          {
@@ -319,14 +319,11 @@ class DataViewFrame extends JFrame
 	      fileHexList.setFont(new Font("Courier", Font.PLAIN, 12));
 	   	
          /* Open the file */
-         BufferedReader reader = null;
-         try 
+         try (BufferedInputStream reader = new BufferedInputStream(
+               new NInputStream((DataAccessable)fileCtx)))
          {  
-            reader = new BufferedReader(new InputStreamReader(
-               new NInputStream((DataAccessable)fileCtx)));
-	   	   
             /* Read the file */
-            char hexBuffer[] = new char[hexDisplayByteCount];
+            byte hexBuffer[] = new byte[hexDisplayByteCount];
             // The 12 covers the 8 digit offset, ": " and the two centre separator characters. With
             // 3 characters per byte and one gap before the ASCII column, 16 bytes give 12 + 48 + 1
             // + 16 = 77 characters.
@@ -351,13 +348,14 @@ class DataViewFrame extends JFrame
                hexLine[charIndex++] = ' ';
                
                /* Read the hex bytes */
-               int bytesRead = reader.read(hexBuffer, 0, hexBuffer.length);
+               int bytesRead = reader.readNBytes(hexBuffer, 0, hexBuffer.length);
 
                /* Check for EOF */
                if (bytesRead < hexBuffer.length)
                {
-                  // A short read marks the last line. At the end read returns -1, which also
-                  // counts as short and turns every field of that line into blanks.
+                  // readNBytes reads on until the buffer is full, so a short count marks the last
+                  // line. At the end it returns 0, which also counts as short and turns every field
+                  // of that line into blanks.
                   EOF = true;
                }
                
@@ -398,11 +396,11 @@ class DataViewFrame extends JFrame
                {
                   if (i < bytesRead)
                   {                  
-                     // Only characters from space through 127 are shown as they are; anything else
+                     // Only bytes from space through 127 are shown as characters; anything else
                      // appears as '.'.
                      if (hexBuffer[i] >= ' ' && hexBuffer[i] <= 127)
                      {
-                        hexLine[charIndex++] = hexBuffer[i];
+                        hexLine[charIndex++] = (char)hexBuffer[i];
                      }
                      else
                      {
@@ -414,15 +412,12 @@ class DataViewFrame extends JFrame
                      hexLine[charIndex++] = ' ';
                   }
                }
-               // The next line's label continues from the number of characters actually read.
+               // The next line's label continues from the number of bytes actually read.
                offset += bytesRead;
                
                /* Add the line to the list model */
                fileListModel.addElement(new String(hexLine));
             }
-
-            /* Close the reader */
-            reader.close();
          }
          catch (IOException exception)
          {

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -70,9 +71,9 @@ public class ContextFrameTest
       Files.write(file.toPath(), text.getBytes());
    }
 
-   String read(String path) throws Exception
+   byte[] read(String path) throws Exception
    {
-      return new String(Files.readAllBytes(new File(folder.getRoot(), path).toPath()));
+      return Files.readAllBytes(new File(folder.getRoot(), path).toPath());
    }
 
    /* The node at the path of names below the root, or null */
@@ -175,17 +176,30 @@ public class ContextFrameTest
       assertEquals("hello.txt", viewer.getTitle());
       assertEquals("Hello\nWorld\n", viewer.fileTextArea.getText());
 
-      viewer.fileTextArea.setText("Changed\n");
+      viewer.fileTextArea.setText("Changed \u20ac\n");
       viewer.hexButton.doClick();
       assertTrue(viewer.fileListModel.get(0).toString().startsWith("00000000: 48 65 6C 6C 6F 0A 57 6F "));
       assertTrue(viewer.fileListModel.get(0).toString().endsWith(" Hello.World.    "));
       viewer.asciiButton.doClick();
-      assertEquals("Changed\n", viewer.fileTextArea.getText());
+      assertEquals("Changed \u20ac\n", viewer.fileTextArea.getText());
 
       viewer.saveButton.doClick();
-      assertEquals("Changed\n", read("ALPHA/SYS/hello.txt"));
+      assertArrayEquals("Changed \u20ac\n".getBytes(), read("ALPHA/SYS/hello.txt"));
       viewer.closeButton.doClick();
       assertFalse(viewer.isDisplayable());
+   }
+
+   @Test
+   public void hexViewShowsTheFileBytes() throws Exception
+   {
+      Files.write(new File(folder.getRoot(), "ALPHA/SYS/cafe.txt").toPath(),
+         new byte[] {'c', 'a', 'f', (byte)0xC3, (byte)0xA9});
+      choose("Login", "ALPHA");
+      choose("View Contents", "ALPHA", "SYS", "cafe.txt");
+      DataViewFrame viewer = window(DataViewFrame.class);
+      viewer.hexButton.doClick();
+      assertTrue(viewer.fileListModel.get(0).toString().startsWith("00000000: 63 61 66 C3 A9    "));
+      assertTrue(viewer.fileListModel.get(0).toString().endsWith(" caf..           "));
    }
 
    @Test
@@ -203,12 +217,17 @@ public class ContextFrameTest
    }
 
    @Test
-   public void viewContentsOfDeletedFileReportsReadFailure()
+   public void viewContentsReportsReadAndSaveFailures()
    {
       choose("Login", "ALPHA");
       new File(folder.getRoot(), "ALPHA/SYS/notes.txt").delete();
       choose("View Contents", "ALPHA", "SYS", "notes.txt");
       assertTrue(window(MessageBox.class).messageTextArea.getText().startsWith("Unable to read file:\n"));
+
+      window(MessageBox.class).dispose();
+      new File(folder.getRoot(), "ALPHA/SYS/notes.txt").mkdir();
+      window(DataViewFrame.class).saveButton.doClick();
+      assertTrue(window(MessageBox.class).messageTextArea.getText().startsWith("Unable to save file:\n"));
    }
 
    @Test
