@@ -319,7 +319,7 @@ class DataViewFrame extends JFrame
 	      fileHexList.setFont(new Font("Courier", Font.PLAIN, 12));
 	   	
          /* Open the file */
-         try (BufferedInputStream reader = new BufferedInputStream(
+         try (BufferedInputStream inputStream = new BufferedInputStream(
                new NInputStream((DataAccessable)fileCtx)))
          {  
             /* Read the file */
@@ -348,7 +348,7 @@ class DataViewFrame extends JFrame
                hexLine[charIndex++] = ' ';
                
                /* Read the hex bytes */
-               int bytesRead = reader.readNBytes(hexBuffer, 0, hexBuffer.length);
+               int bytesRead = inputStream.readNBytes(hexBuffer, 0, hexBuffer.length);
 
                /* Check for EOF */
                if (bytesRead < hexBuffer.length)
